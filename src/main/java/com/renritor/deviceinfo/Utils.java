@@ -22,10 +22,10 @@ public class Utils {
     private static final float HDPI_DENSITY = 1.5f;
     private static final float MDPI_DENSITY = 1f;
     private static final float LDPI_DENSITY = 0.75f;
-    private static final String GINGERBREAD = "Gingerbread ";
+    private static final String GINGERBREAD = "Gingerbread";
     private static final String HONEYCOMB = "Honeycomb";
     private static final String ICE_CREAM_SANDWICH = "Ice Cream Sandwich";
-    private static final String JELLY_BEAN = "Jelly Bean ";
+    private static final String JELLY_BEAN = "Jelly Bean";
     private static final String KITKAT = "KitKat";
     private static final String LOLLIPOP = "Lollipop";
 
