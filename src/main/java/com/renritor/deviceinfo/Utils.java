@@ -28,6 +28,10 @@ public class Utils {
     private static final String JELLY_BEAN = "Jelly Bean";
     private static final String KITKAT = "KitKat";
     private static final String LOLLIPOP = "Lollipop";
+    private static final String MARSHMALLOW = "Marshmallow";
+    private static final String NOUGAT = "Nougat";
+    private static final String OREO = "Oreo";
+    private static final String PIE = "Pie";
 
     /**
      * Only exact scale factors are matched, and anything above 3 counts as xxxhdpi. Any other
@@ -97,7 +101,7 @@ public class Utils {
 
     /**
      * The branches are tested in order, so each range check only needs to separate a level from
-     * the one before. All levels up to 10 map to Gingerbread.
+     * the one before. All levels up to 10 map to Gingerbread, and levels from 29 on have no code name.
      */
     private static String getAndroidCodeName() {
         String codeName = "";
@@ -111,17 +115,26 @@ public class Utils {
             codeName = ICE_CREAM_SANDWICH;
         } else if (apiLevel > 15 && apiLevel <= 18) {
             codeName = JELLY_BEAN;
-        } else if (apiLevel == 19) {
+        } else if (apiLevel > 18 && apiLevel <= 20) {
             codeName = KITKAT;
-        } else if (apiLevel == 21) {
+        } else if (apiLevel > 20 && apiLevel <= 22) {
             codeName = LOLLIPOP;
+        } else if (apiLevel == 23) {
+            codeName = MARSHMALLOW;
+        } else if (apiLevel > 23 && apiLevel <= 25) {
+            codeName = NOUGAT;
+        } else if (apiLevel > 25 && apiLevel <= 27) {
+            codeName = OREO;
+        } else if (apiLevel == 28) {
+            codeName = PIE;
         }
         return codeName;
     }
 
     public static String getAndroidVersion() {
-        // For example, release 4.4.2 on level 19 gives "4.4.2 (KitKat)".
-        return Build.VERSION.RELEASE + " (" + getAndroidCodeName() + ")";
+        // For example, release 4.4.2 on level 19 gives "4.4.2 (KitKat)", and release 15 gives "15".
+        String codeName = getAndroidCodeName();
+        return codeName.isEmpty() ? Build.VERSION.RELEASE : Build.VERSION.RELEASE + " (" + codeName + ")";
     }
 
     public static String getScreenSize(Context context) {

@@ -49,11 +49,12 @@ public class UtilsTest {
     @Test
     public void androidVersionNamesEachCodeNameRange() {
         Object[][] cases = {{10, "Gingerbread"}, {13, "Honeycomb"}, {15, "Ice Cream Sandwich"}, {18, "Jelly Bean"},
-                {19, "KitKat"}, {20, ""}, {21, "Lollipop"}, {22, ""}};
+                {19, "KitKat"}, {20, "KitKat"}, {21, "Lollipop"}, {22, "Lollipop"}, {23, "Marshmallow"},
+                {25, "Nougat"}, {27, "Oreo"}, {28, "Pie"}, {35, null}};
         ShadowBuild.setVersionRelease("9.9");
         for (Object[] c : cases) {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", c[0]);
-            assertEquals("9.9 (" + c[1] + ")", Utils.getAndroidVersion());
+            assertEquals(c[1] == null ? "9.9" : "9.9 (" + c[1] + ")", Utils.getAndroidVersion());
         }
     }
 
