@@ -22,8 +22,8 @@ public class ApplicationProvider extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.sContext = getApplicationContext();
-        this.sApplicationPackage = getPackageName();
+        sContext = getApplicationContext();
+        sApplicationPackage = getPackageName();
     }
 
 }
