@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * once.
  */
 public class FontUtils {
-    private static final Hashtable<String, Typeface> mCache = new Hashtable<>();
+    private static final Hashtable<String, Typeface> sCache = new Hashtable<>();
 
     public static final String FONT_ROBOTO_THIN = "RobotoSlab-Thin.ttf";
     public static final String FONT_ROBOTO_LIGHT = "RobotoSlab-Light.ttf";
@@ -18,13 +18,13 @@ public class FontUtils {
     
     public static Typeface loadFontFromAssets(String font) {
         // Check and put happen under one lock, so two threads cannot create the same font twice.
-        synchronized (mCache) {
-            if (!mCache.containsKey(font)) {
+        synchronized (sCache) {
+            if (!sCache.containsKey(font)) {
                 Typeface t = Typeface
                         .createFromAsset(ApplicationProvider.context().getAssets(), "font/" + font);
-                mCache.put(font, t);
+                sCache.put(font, t);
             }
-            return mCache.get(font);
+            return sCache.get(font);
         }
     }
 }
