@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mExpandableList = (ExpandableListView) findViewById(R.id.expandable_list);
+        mExpandableList = findViewById(R.id.expandable_list);
 
         //get data for list
         ArrayList<Parent> arrayParents = new ArrayList<>();
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         Parent mParent3 = new Parent();
         mParent3.setTitle("API Level");
         arrayChildren = new ArrayList<>();
-        arrayChildren.add(String.valueOf(Build.VERSION.SDK));
+        arrayChildren.add(Build.VERSION.SDK);
         mParent3.setArrayChildren(arrayChildren);
         arrayParents.add(mParent3);
 
@@ -154,9 +154,7 @@ public class MainActivity extends AppCompatActivity {
         // Only the privacy policy item opens a screen; the super result is returned for every
         // item.
         if (item.getItemId() == R.id.action_privacy_policy) {
-            Intent intent;
-            intent = new Intent(this, PrivacyPolicyActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, PrivacyPolicyActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }
