@@ -33,106 +33,106 @@ public class MainActivity extends AppCompatActivity {
         //manufacturer
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Build.MANUFACTURER);
-        Parent mParent = new Parent();
-        mParent.setTitle("Manufacturer");
-        mParent.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent);
+        Parent manufacturerParent = new Parent();
+        manufacturerParent.setTitle("Manufacturer");
+        manufacturerParent.setArrayChildren(arrayChildren);
+        arrayParents.add(manufacturerParent);
 
         //Phone Model
-        Parent mParent1 = new Parent();
-        mParent1.setTitle("Device Model");
+        Parent deviceModelParent = new Parent();
+        deviceModelParent.setTitle("Device Model");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Build.MODEL);
-        mParent1.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent1);
+        deviceModelParent.setArrayChildren(arrayChildren);
+        arrayParents.add(deviceModelParent);
 
         //Android version
-        Parent mParent2 = new Parent();
-        mParent2.setTitle("Android Version");
+        Parent androidVersionParent = new Parent();
+        androidVersionParent.setTitle("Android Version");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Utils.getAndroidVersion());
-        mParent2.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent2);
+        androidVersionParent.setArrayChildren(arrayChildren);
+        arrayParents.add(androidVersionParent);
 
         //API LEVEL
-        Parent mParent3 = new Parent();
-        mParent3.setTitle("API Level");
+        Parent apiLevelParent = new Parent();
+        apiLevelParent.setTitle("API Level");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Build.VERSION.SDK);
-        mParent3.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent3);
+        apiLevelParent.setArrayChildren(arrayChildren);
+        arrayParents.add(apiLevelParent);
 
         //SCREEN DENSITY
-        Parent mParent4 = new Parent();
-        mParent4.setTitle("Screen Density");
+        Parent screenDensityParent = new Parent();
+        screenDensityParent.setTitle("Screen Density");
         arrayChildren = new ArrayList<>();
         // The scale factor is relative to the 160 dpi baseline; for example, 2.0 means 320 dpi.
         float density = getResources().getDisplayMetrics().density;
         arrayChildren.add(Utils.getScreenDensity(density));
-        mParent4.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent4);
+        screenDensityParent.setArrayChildren(arrayChildren);
+        arrayParents.add(screenDensityParent);
 
         //SCREEN SIZE
-        Parent mParent5 = new Parent();
-        mParent5.setTitle("Screen Size");
+        Parent screenSizeParent = new Parent();
+        screenSizeParent.setTitle("Screen Size");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Utils.getScreenSize(this));
-        mParent5.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent5);
+        screenSizeParent.setArrayChildren(arrayChildren);
+        arrayParents.add(screenSizeParent);
 
         //SCREEN RESOLUTION
-        Parent mParent6 = new Parent();
-        mParent6.setTitle("Screen Resolution");
+        Parent screenResolutionParent = new Parent();
+        screenResolutionParent.setTitle("Screen Resolution");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Utils.getScreenResolution(this));
-        mParent6.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent6);
+        screenResolutionParent.setArrayChildren(arrayChildren);
+        arrayParents.add(screenResolutionParent);
 
         //TIME ZONE
-        Parent mParent7 = new Parent();
-        mParent7.setTitle("Device Time Zone");
+        Parent timeZoneParent = new Parent();
+        timeZoneParent.setTitle("Device Time Zone");
         arrayChildren = new ArrayList<>();
         // The raw offset is in milliseconds and integer division keeps only whole hours; for
         // example, -18,000,000 ms gives -5. Daylight saving is not included.
         arrayChildren.add(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
                 + " " + (TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60))
                 + ", " + TimeZone.getDefault().getID());
-        mParent7.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent7);
+        timeZoneParent.setArrayChildren(arrayChildren);
+        arrayParents.add(timeZoneParent);
 
         //MAC ADDRESS
-        Parent mParent8 = new Parent();
-        mParent8.setTitle("Mac Address");
+        Parent macAddressParent = new Parent();
+        macAddressParent.setTitle("Mac Address");
         arrayChildren = new ArrayList<>();
         // Each helper below returns a fallback text when its system service is missing. The IMEI
         // and SIM lookups also return fallback text when their call throws.
         arrayChildren.add(Utils.getMacAddress(this));
-        mParent8.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent8);
+        macAddressParent.setArrayChildren(arrayChildren);
+        arrayParents.add(macAddressParent);
 
         //IP ADDRESS
-        Parent mParent9 = new Parent();
-        mParent9.setTitle("IP Address");
+        Parent ipAddressParent = new Parent();
+        ipAddressParent.setTitle("IP Address");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Utils.getIpAddress(this));
-        mParent9.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent9);
+        ipAddressParent.setArrayChildren(arrayChildren);
+        arrayParents.add(ipAddressParent);
 
         //IMEI / MEID
-        Parent mParent10 = new Parent();
-        mParent10.setTitle("IMEI/MEID");
+        Parent imeiParent = new Parent();
+        imeiParent.setTitle("IMEI/MEID");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Utils.getImei(this));
-        mParent10.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent10);
+        imeiParent.setArrayChildren(arrayChildren);
+        arrayParents.add(imeiParent);
 
         //Sim SERIAL NO
-        Parent mParent11 = new Parent();
-        mParent11.setTitle("SIM Serial Number");
+        Parent simSerialParent = new Parent();
+        simSerialParent.setTitle("SIM Serial Number");
         arrayChildren = new ArrayList<>();
         arrayChildren.add(Utils.getSimId(this));
-        mParent11.setArrayChildren(arrayChildren);
-        arrayParents.add(mParent11);
+        simSerialParent.setArrayChildren(arrayChildren);
+        arrayParents.add(simSerialParent);
 
 
         // The groups appear in the order they were added to arrayParents.
